@@ -1,0 +1,39 @@
+package substitute.java.io;
+
+import java.io.IOException;
+import java.io.Writer;
+
+/**
+ * Wraps a writer and passes single chars, strings and line ends straight to it.
+ */
+public class BufferedWriter extends Writer {
+	private Writer out;
+
+	public BufferedWriter(Writer out1) {
+		out = out1;
+	}
+
+	public void close() throws IOException {
+	}
+
+	public void flush() throws IOException {
+	}
+
+	/**
+	 * Always writes a carriage return and line feed, whatever the platform separator is.
+	 */
+	public void newLine() throws IOException {
+		out.write("\r\n");
+	}
+
+	public void write(char[] cbuf, int off, int len) throws IOException {
+	}
+
+	public void write(int c) throws IOException {
+		out.write(c);
+	}
+
+	public void write(String str) throws IOException {
+		out.write(str);
+	}
+}

@@ -1,0 +1,24 @@
+package substitute.java.text;
+
+import java.util.TimeZone;
+
+public class DateFormat extends Format {
+	public static final int MEDIUM = 2;
+
+	public static final int SHORT = 3;
+
+	/**
+	 * Appends obj's string form as it is; no date style or time zone is applied.
+	 */
+	public StringBuffer format(Object obj1, StringBuffer toAppendTo1,
+			FieldPosition poss) {
+		return toAppendTo1.append(obj1);
+	}
+
+	public static final DateFormat getDateInstance(int style) {
+		return new DateFormat();
+	}
+
+	public void setTimeZone(TimeZone tz) {
+	}
+}

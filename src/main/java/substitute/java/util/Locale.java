@@ -1,0 +1,47 @@
+package substitute.java.util;
+
+public class Locale {
+	private String language;
+
+	private String country;
+
+	private String variant;
+
+	/**
+	 * The default takes both language and country from microedition.locale and the variant from
+	 * microedition.platform; an unset property gives null.
+	 */
+	private static Locale defaultLocale = new Locale(System
+			.getProperty("microedition.locale"), System
+			.getProperty("microedition.locale"), System
+			.getProperty("microedition.platform"));
+
+	/**
+	 * Country and variant come from the same system properties the default uses.
+	 */
+	public Locale(String language1) {
+		language = language1;
+		country = System.getProperty("microedition.locale");
+		variant = System.getProperty("microedition.platform");
+	}
+
+	public Locale(String language1, String country1) {
+		language = language1;
+		country = country1;
+		variant = System.getProperty("microedition.platform");
+	}
+
+	public Locale(String language1, String country1, String variant1) {
+		language = language1;
+		country = country1;
+		variant = variant1;
+	}
+
+	public static Locale getDefault() {
+		return defaultLocale;
+	}
+
+	public static void setDefault(Locale newLocale) {
+		defaultLocale = newLocale;
+	}
+}

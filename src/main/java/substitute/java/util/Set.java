@@ -1,0 +1,9 @@
+package substitute.java.util;
+
+public interface Set extends Collection {
+	public boolean contains(Object o);
+
+	public boolean remove(Object o);
+
+	public Object[] toArray();
+}
