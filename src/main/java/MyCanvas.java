@@ -22,6 +22,7 @@ import jxl.Sheet;
 import jxl.Workbook;
 
 import substitute.java.io.File;
+import substitute.java.io.FileInputStream;
 
 public class MyCanvas extends Canvas {
     private MIDlet midlet;
@@ -53,7 +54,7 @@ public class MyCanvas extends Canvas {
     public void openWorkBook(String fileName) {
         try {
             // open workbook
-            this.workbook = Workbook.getWorkbook(new File(fileName));
+            this.workbook = Workbook.getWorkbook(new FileInputStream(new File(fileName)));
 
             selectSheet(0);
         } catch (Exception exception) {
