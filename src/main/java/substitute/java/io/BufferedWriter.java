@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.Writer;
 
 /**
- * Wraps a writer and passes single chars, strings and line ends straight to it.
+ * Wraps a writer and passes every write, flush and close straight to it.
  */
 public class BufferedWriter extends Writer {
 	private Writer out;
@@ -14,9 +14,11 @@ public class BufferedWriter extends Writer {
 	}
 
 	public void close() throws IOException {
+		out.close();
 	}
 
 	public void flush() throws IOException {
+		out.flush();
 	}
 
 	/**
@@ -27,6 +29,7 @@ public class BufferedWriter extends Writer {
 	}
 
 	public void write(char[] cbuf, int off, int len) throws IOException {
+		out.write(cbuf, off, len);
 	}
 
 	public void write(int c) throws IOException {

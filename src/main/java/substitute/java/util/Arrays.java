@@ -29,7 +29,7 @@ public class Arrays {
 				return -startIndex - 2;
 			}
 		} else {
-			int newIndex = (startIndex + runLength) / 2;
+			int newIndex = startIndex + runLength / 2;
 			int sign = a[newIndex].toString().compareTo(key.toString());
 			if (sign == 0) {
 				return newIndex;

@@ -63,16 +63,33 @@ public class TreeSet implements Set {
 				return nextNode.value;
 			}
 
+			// The left subtree takes the node's place, with the right subtree hung under its
+			// rightmost node; without a left subtree the right one takes the place.
 			public void remove() {
+				TreeNode replacement;
+
 				if (nextNode.left != null) {
 					TreeNode currentNode;
 
 					for (currentNode = nextNode.left; currentNode.right != null; currentNode = currentNode.right) {
 					}
 					currentNode.right = nextNode.right;
-					nextNode.right.parent = currentNode;
+					if (nextNode.right != null) {
+						nextNode.right.parent = currentNode;
+					}
+					replacement = nextNode.left;
 				} else {
-					nextNode.parent.left = nextNode.right;
+					replacement = nextNode.right;
+				}
+				if (replacement != null) {
+					replacement.parent = nextNode.parent;
+				}
+				if (nextNode.parent == null) {
+					rootNode = replacement;
+				} else if (nextNode.parent.left == nextNode) {
+					nextNode.parent.left = replacement;
+				} else {
+					nextNode.parent.right = replacement;
 				}
 			}
 		};
