@@ -151,14 +151,14 @@ public class MyCanvas extends Canvas {
                     string = "";
                 }
 
-                // A cell longer than the 256-character limit makes this constructor throw
-                // IllegalArgumentException.
-                fieldEditor = new TextBox("Edit field", string, 256, TextField.ANY);
+                // The editor holds at least 256 characters, and a longer cell whole.
+                fieldEditor = new TextBox("Edit field", string, Math.max(256, string.length()), TextField.ANY);
                 final Command ok = new Command("Ok", Command.OK, 1);
                 fieldEditor.addCommand(ok);
                 fieldEditor.setCommandListener(new CommandListener() {
                     public void commandAction(Command cmd, Displayable s) {
                         if (cmd == ok) {
+                            MyCanvas.this.grid.getRow(MyCanvas.this.gridNavigator.getPosition().y).get(MyCanvas.this.gridNavigator.getPosition().x).setContents(fieldEditor.getString());
                             Display.getDisplay(midlet).setCurrent(myCanvas);
                         }
                     }
