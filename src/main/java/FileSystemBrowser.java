@@ -277,12 +277,12 @@ public class FileSystemBrowser
                     }
                     else
                     {
-                        // Index 0 is "Regular File", so any other selection creates a directory.
-                        executeCreateFile(newName, (typeInput.getSelectedIndex() != 0));
                         // Removing OK and Back stops a second submission while the worker thread
                         // runs; the failure path in createFile(String, boolean) adds them back.
                         Display.getDisplay (midlet).getCurrent().removeCommand(createOK);
                         Display.getDisplay (midlet).getCurrent().removeCommand(back);
+                        // Index 0 is "Regular File", so any other selection creates a directory.
+                        executeCreateFile(newName, (typeInput.getSelectedIndex() != 0));
                     }
                 }
                 else if (c == back)
@@ -337,9 +337,9 @@ public class FileSystemBrowser
             // show the error
             Alert dialog = new Alert("Error!", s, null, AlertType.ERROR);
             dialog.setTimeout(Alert.FOREVER);
-            Display.getDisplay (this.midlet).setCurrent (dialog);
             Display.getDisplay (this.midlet).getCurrent().addCommand(createOK);
             Display.getDisplay (this.midlet).getCurrent().addCommand(back);
+            Display.getDisplay (this.midlet).setCurrent (dialog);
         }
     }
 }
