@@ -23,9 +23,13 @@ public class XLSEditor extends MIDlet {
     }
 
     /**
-     * Start creating the application
+     * Start creating the application; on resume after a pause the screens built before stay.
      */
     public void startApp() {
+        if (this.myCanvas != null) {
+            return;
+        }
+
         // create main window and install listeners
         this.myCanvas = new MyCanvas(this);
         this.myCanvas.addCommand(this.open);

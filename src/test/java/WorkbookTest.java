@@ -15,6 +15,7 @@ import jxl.write.WritableWorkbook;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 import controls.Grid;
 import controls.GridNavigator;
@@ -51,7 +52,7 @@ public class WorkbookTest {
     }
 
     @Test
-    public void openShowsTheFirstSheetAndABadFileKeepsIt() {
+    public void openShowsTheFirstSheetAndABadFileKeepsIt() throws Exception {
         Canvas canvas = open("book.xls");
         Grid grid = grid(canvas);
         assertEquals("Prices", label(canvas, "sheetName1Label").getText());
@@ -70,6 +71,12 @@ public class WorkbookTest {
         open("bad.xls");
         assertSame(grid, grid(canvas));
         assertEquals("Prices", label(canvas, "sheetName1Label").getText());
+
+        // a pause, as for a call, and the resume keep the workbook on the canvas
+        MIDletBridge.getMIDletAccess().pauseApp();
+        MIDletBridge.getMIDletAccess().startApp();
+        assertSame(canvas, Phone.current());
+        assertSame(grid, grid(canvas));
     }
 
     @Test
