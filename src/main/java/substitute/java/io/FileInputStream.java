@@ -10,10 +10,11 @@ import substitute.java.net.MalformedURLException;
 
 /**
  * Reads a file through a FileConnection opened from the file's URL; every stream call is passed to
- * the stream opened there.
+ * the stream opened there, and close closes the connection too.
  */
 public class FileInputStream extends InputStream {
 	private InputStream inputStream;
+	private FileConnection fileConnection;
 
 	public FileInputStream(File file) throws IOException {
 		initialize(file);
@@ -29,8 +30,9 @@ public class FileInputStream extends InputStream {
 	 */
 	private void initialize(File file) throws IOException {
 		try {
-			inputStream = ((FileConnection) Connector.open(file.toURL()
-					.toString())).openInputStream();
+			fileConnection = (FileConnection) Connector.open(file.toURL()
+					.toString());
+			inputStream = fileConnection.openInputStream();
 		} catch (MalformedURLException e) {
 			throw new IOException(e.getMessage());
 		}
@@ -46,6 +48,7 @@ public class FileInputStream extends InputStream {
 
 	public void close() throws IOException {
 		inputStream.close();
+		fileConnection.close();
 	}
 
 	public synchronized void mark(int readlimit) {

@@ -10,10 +10,11 @@ import substitute.java.net.MalformedURLException;
 
 /**
  * Writes a file through a FileConnection's output stream; writes, flushes and closes all go to
- * that stream.
+ * that stream, and close closes the connection too.
  */
 public class FileOutputStream extends OutputStream {
 	OutputStream outputStream;
+	FileConnection fileConnection;
 
 	public FileOutputStream(File file) throws IOException {
 		initialize(file);
@@ -25,15 +26,21 @@ public class FileOutputStream extends OutputStream {
 
 	/**
 	 * A MalformedURLException from building the URL becomes an IOException with the same message.
+	 * A missing file is created and an existing one emptied first.
 	 */
 	private void initialize(File file) throws IOException {
 		try {
-			outputStream = ((FileConnection) Connector.open(file.toURL()
-					.toString())).openOutputStream();
+			fileConnection = (FileConnection) Connector.open(file.toURL()
+					.toString());
 		} catch (MalformedURLException e) {
 			throw new IOException(e.getMessage());
 		}
-
+		if (fileConnection.exists()) {
+			fileConnection.truncate(0);
+		} else {
+			fileConnection.create();
+		}
+		outputStream = fileConnection.openOutputStream();
 	}
 
 	public void write(int b) throws IOException {
@@ -42,6 +49,7 @@ public class FileOutputStream extends OutputStream {
 
 	public void close() throws IOException {
 		outputStream.close();
+		fileConnection.close();
 	}
 
 	public void flush() throws IOException {
