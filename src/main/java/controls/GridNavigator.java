@@ -107,7 +107,7 @@ public class GridNavigator {
         // If the cursor is below the first visible row, it moves on screen; at that row, the grid
         // scrolls up instead.
         if (position.y > grid.getPosition().y)
-            screenPosition.y -= grid.getRow(position.y).getHeight();
+            screenPosition.y -= grid.getRow(position.y - 1).getHeight();
         else
             grid.setPosition(new Point(
                 grid.getPosition().x,
@@ -127,8 +127,8 @@ public class GridNavigator {
         // move the cursor on screen while it fits, otherwise scroll the grid
         if (
                 screenPosition.y
-                + grid.getRow(grid.getPosition().y).getHeight()
-                + grid.getRow(grid.getPosition().y + 1).getHeight()
+                + grid.getRow(position.y).getHeight()
+                + grid.getRow(position.y + 1).getHeight()
             <= grid.getFrameBounds().height)
         {
             screenPosition.y += grid.getRow(position.y).getHeight();
@@ -149,7 +149,7 @@ public class GridNavigator {
             return;
         
         if (position.x > grid.getPosition().x)
-            screenPosition.x -= grid.getColumn(position.x).getWidth();
+            screenPosition.x -= grid.getColumn(position.x - 1).getWidth();
         else
             grid.setPosition(new Point(
                 grid.getPosition().x - 1,
@@ -168,8 +168,8 @@ public class GridNavigator {
         // move the cursor on screen while it fits, otherwise scroll the grid
         if (
                 screenPosition.x
-                + grid.getColumn(grid.getPosition().x).getWidth()
-                + grid.getColumn(grid.getPosition().x + 1).getWidth()
+                + grid.getColumn(position.x).getWidth()
+                + grid.getColumn(position.x + 1).getWidth()
             <= grid.getFrameBounds().width)
         {
             screenPosition.x += grid.getColumn(position.x).getWidth();
