@@ -122,11 +122,17 @@ public class FileSystemBrowser
                 // The path never starts with a separator because it is built from root names, so
                 // it is appended straight after the host part.
                 FileConnection c = (FileConnection) Connector.open("file://localhost/" + currentDirectoryName);
-                e = c.list();
+                try
+                {
+                    e = c.list();
+                }
+                finally
+                {
+                    c.close();
+                }
 
                 // not root, show link to parent
                 browser.append (UP_DIRECTORY, null);
-                c.close();
             }
 
             while (e.hasMoreElements())
@@ -312,13 +318,20 @@ public class FileSystemBrowser
             // add a new file or directory to the current directory
             FileConnection fc = (FileConnection) Connector.open("file:///" + this.currentDirectoryName + newName);
 
-            if (isDirectory)
+            try
             {
-                fc.mkdir();
+                if (isDirectory)
+                {
+                    fc.mkdir();
+                }
+                else
+                {
+                    fc.create();
+                }
             }
-            else
+            finally
             {
-                fc.create();
+                fc.close();
             }
 
             showCurrentDirectory();

@@ -54,8 +54,11 @@ public class File {
 		} catch (MalformedURLException e) {
 			throw new IOException(e.getMessage());
 		}
-		fileLength = myFileConnection.fileSize();
-		((Connection) myFileConnection).close();
+		try {
+			fileLength = myFileConnection.fileSize();
+		} finally {
+			((Connection) myFileConnection).close();
+		}
 		return fileLength;
 	}
 
