@@ -207,7 +207,7 @@ public class MyCanvas extends Canvas {
     protected void paint(Graphics graphics) {
         // clear back ground
         graphics.setColor(0xFFFFFF);
-        graphics.fillRect(0, 0, getWidth() - 1, getHeight() - 1);
+        graphics.fillRect(0, 0, getWidth(), getHeight());
 
         sheetName1Label.paint(graphics);
         sheetName2Label.paint(graphics);

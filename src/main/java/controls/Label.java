@@ -36,7 +36,7 @@ public class Label extends Control {
         this.text = text;
         Graphics graphics = image.getGraphics();
         graphics.setColor(getBackgroundColor());
-        graphics.fillRect(0, 0, image.getWidth() - 1, image.getHeight() - 1);
+        graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
         graphics.setColor(color);
         graphics.setFont(font);
         graphics.drawString(text, 0, 0, Graphics.LEFT | Graphics.TOP);
