@@ -38,9 +38,12 @@ public class CollectionsTest {
         assertEquals("[a, c, d, e]", text(set.toArray()));
         assertTrue(set.remove("d"));
         assertEquals("[a, c, e]", text(set.toArray()));
+        // "a" is now the root, with no left child
+        assertTrue(set.remove("a"));
+        assertEquals("[c, e]", text(set.toArray()));
         assertTrue(set.contains("e"));
         assertFalse(set.contains("d"));
-        assertEquals(3, set.size());
+        assertEquals(2, set.size());
     }
 
     @Test
