@@ -34,8 +34,8 @@ public class MyCanvas extends Canvas {
 
     private TextBox fieldEditor;
 
-    private Label sheetName1Label;
-    private Label sheetName2Label;
+    private Label sheetNameLabel;
+    private Label sheetCounterLabel;
 
     public MyCanvas(MIDlet midlet) {
         this.midlet = midlet;
@@ -43,8 +43,8 @@ public class MyCanvas extends Canvas {
         // Registered before any Label is constructed.
         Control.setCanvas(this);
 
-        sheetName1Label = new Label();
-        sheetName2Label = new Label();
+        sheetNameLabel = new Label();
+        sheetCounterLabel = new Label();
     }
 
     /**
@@ -65,35 +65,35 @@ public class MyCanvas extends Canvas {
     private void selectSheet(int index) {
         Sheet sheet;
 
-        int sheetName1LabelWidth;
-        int sheetName1LabelHeight;
+        int sheetNameLabelWidth;
+        int sheetNameLabelHeight;
 
-        int sheetName2LabelWidth;
-        int sheetName2LabelHeight;
+        int sheetCounterLabelWidth;
+        int sheetCounterLabelHeight;
 
         // select sheet as current selection
         sheet = this.workbook.getSheet(index);
 
-        sheetName2Label.setFont(Font.getFont (Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
-        sheetName2Label.setBackgroundColor(0xFFFFFFFF);
+        sheetCounterLabel.setFont(Font.getFont (Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
+        sheetCounterLabel.setBackgroundColor(0xFFFFFFFF);
         // The counter is one-based: the second of three sheets shows "(2/3)".
-        final String sheetName2 = new StringBuffer("(").append(Integer.toString(index + 1)).append("/").append(Integer.toString(workbook.getNumberOfSheets())).append(")").toString();
-        sheetName2LabelWidth = sheetName2Label.getFont().stringWidth(sheetName2) + 2 * sheetName2Label.getPadding();
-        sheetName2LabelHeight = sheetName2Label.getFont().getHeight() + 2 * sheetName2Label.getPadding();
+        final String sheetCounter = new StringBuffer("(").append(Integer.toString(index + 1)).append("/").append(Integer.toString(workbook.getNumberOfSheets())).append(")").toString();
+        sheetCounterLabelWidth = sheetCounterLabel.getFont().stringWidth(sheetCounter) + 2 * sheetCounterLabel.getPadding();
+        sheetCounterLabelHeight = sheetCounterLabel.getFont().getHeight() + 2 * sheetCounterLabel.getPadding();
 
-        sheetName1Label.setFont(Font.getFont (Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
-        sheetName1Label.setBackgroundColor(0xFFFFFFFF);
-        final String sheetName1 = sheet.getName();
+        sheetNameLabel.setFont(Font.getFont (Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
+        sheetNameLabel.setBackgroundColor(0xFFFFFFFF);
+        final String sheetName = sheet.getName();
         // The name label is clipped so both labels fit across the screen: on a 176-pixel-wide
         // canvas with a 30-pixel counter label, the name gets at most 146 pixels.
-        sheetName1LabelWidth = Math.min(sheetName1Label.getFont().stringWidth(sheetName1) + 2 * sheetName1Label.getPadding(), getWidth() - sheetName2LabelWidth);
-        sheetName1LabelHeight = sheetName1Label.getFont().getHeight() + 2 * sheetName1Label.getPadding();
+        sheetNameLabelWidth = Math.min(sheetNameLabel.getFont().stringWidth(sheetName) + 2 * sheetNameLabel.getPadding(), getWidth() - sheetCounterLabelWidth);
+        sheetNameLabelHeight = sheetNameLabel.getFont().getHeight() + 2 * sheetNameLabel.getPadding();
 
         // The counter sits right after the name label, at whatever width the name ended with.
-        sheetName2Label.setBounds(new Rect(sheetName1LabelWidth, 0, sheetName2LabelWidth, sheetName2LabelHeight));
-        sheetName2Label.setText(sheetName2);
-        sheetName1Label.setBounds(new Rect(0, 0, sheetName1LabelWidth, sheetName1LabelHeight));
-        sheetName1Label.setText(sheetName1);
+        sheetCounterLabel.setBounds(new Rect(sheetNameLabelWidth, 0, sheetCounterLabelWidth, sheetCounterLabelHeight));
+        sheetCounterLabel.setText(sheetCounter);
+        sheetNameLabel.setBounds(new Rect(0, 0, sheetNameLabelWidth, sheetNameLabelHeight));
+        sheetNameLabel.setText(sheetName);
 
         // create a grid controller and populate with data
         this.grid = new Grid(sheet.getColumns(), sheet.getRows());
@@ -126,7 +126,7 @@ public class MyCanvas extends Canvas {
         this.grid.setHeaderHeight(16);
         this.grid.setPromptWidth(32);
         // The grid starts below the taller of the two labels and takes the rest of the height.
-        int titleHeight = Math.max(sheetName1LabelHeight, sheetName2LabelHeight);
+        int titleHeight = Math.max(sheetNameLabelHeight, sheetCounterLabelHeight);
         this.grid.setBounds(new Rect(0, titleHeight, getWidth(), getHeight() - titleHeight));
 
         // create a navigator for the grid
@@ -209,8 +209,8 @@ public class MyCanvas extends Canvas {
         graphics.setColor(0xFFFFFF);
         graphics.fillRect(0, 0, getWidth(), getHeight());
 
-        sheetName1Label.paint(graphics);
-        sheetName2Label.paint(graphics);
+        sheetNameLabel.paint(graphics);
+        sheetCounterLabel.paint(graphics);
 
         // no workbook loaded yet
         if (this.grid == null || this.gridNavigator == null) {

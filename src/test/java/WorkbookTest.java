@@ -55,8 +55,8 @@ public class WorkbookTest {
     public void openShowsTheFirstSheetAndABadFileKeepsIt() throws Exception {
         Canvas canvas = open("book.xls");
         Grid grid = grid(canvas);
-        assertEquals("Prices", label(canvas, "sheetName1Label").getText());
-        assertEquals("(1/2)", label(canvas, "sheetName2Label").getText());
+        assertEquals("Prices", label(canvas, "sheetNameLabel").getText());
+        assertEquals("(1/2)", label(canvas, "sheetCounterLabel").getText());
         assertEquals(COLUMNS, grid.getNumberOfColumns());
         assertEquals(ROWS, grid.getNumberOfRows());
         for (int row = 0; row < ROWS; row++) {
@@ -70,7 +70,7 @@ public class WorkbookTest {
 
         open("bad.xls");
         assertSame(grid, grid(canvas));
-        assertEquals("Prices", label(canvas, "sheetName1Label").getText());
+        assertEquals("Prices", label(canvas, "sheetNameLabel").getText());
 
         // a pause, as for a call, and the resume keep the workbook on the canvas
         MIDletBridge.getMIDletAccess().pauseApp();
