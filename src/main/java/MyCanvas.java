@@ -77,7 +77,7 @@ public class MyCanvas extends Canvas {
         sheetCounterLabel.setFont(Font.getFont (Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         sheetCounterLabel.setBackgroundColor(0xFFFFFFFF);
         // The counter is one-based: the second of three sheets shows "(2/3)".
-        final String sheetCounter = new StringBuffer("(").append(Integer.toString(index + 1)).append("/").append(Integer.toString(workbook.getNumberOfSheets())).append(")").toString();
+        final String sheetCounter = "(" + (index + 1) + "/" + workbook.getNumberOfSheets() + ")";
         sheetCounterLabelWidth = sheetCounterLabel.getFont().stringWidth(sheetCounter) + 2 * sheetCounterLabel.getPadding();
         sheetCounterLabelHeight = sheetCounterLabel.getFont().getHeight() + 2 * sheetCounterLabel.getPadding();
 
@@ -134,7 +134,6 @@ public class MyCanvas extends Canvas {
         this.gridNavigator.setPosition(this.grid.getPosition());
 
         // install a listener for the navigator fire action
-        final Canvas myCanvas = this;
         this.gridNavigator.setListener(new GridNavigatorListener() {
             public void move() {}
 
@@ -159,7 +158,7 @@ public class MyCanvas extends Canvas {
                     public void commandAction(Command cmd, Displayable s) {
                         if (cmd == ok) {
                             MyCanvas.this.grid.getRow(MyCanvas.this.gridNavigator.getPosition().y).get(MyCanvas.this.gridNavigator.getPosition().x).setContents(fieldEditor.getString());
-                            Display.getDisplay(midlet).setCurrent(myCanvas);
+                            Display.getDisplay(midlet).setCurrent(MyCanvas.this);
                         }
                     }
                 });
