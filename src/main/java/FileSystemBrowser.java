@@ -92,12 +92,12 @@ public class FileSystemBrowser
      * the command thread.
      */
     private void executeCreateFile(final String name,
-                                   final boolean val)
+                                   final boolean isDirectory)
     {
         new Thread(new Runnable() {
 
             public void run() {
-                createFile(name, val);
+                createFile(name, isDirectory);
             }
         }).start();
     }
@@ -254,7 +254,7 @@ public class FileSystemBrowser
     {
         Form creator = new Form("New File");
         this.nameInput = new TextField("Enter Name", null, 256, TextField.ANY);
-        this.typeInput = new ChoiceGroup("Enter File Type", Choice.EXCLUSIVE, this.typeList, this.iconList);
+        this.typeInput = new ChoiceGroup("Enter File Type", Choice.EXCLUSIVE, typeList, this.iconList);
 
         // add name and type to editor
         creator.append(this.nameInput);
