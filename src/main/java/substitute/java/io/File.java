@@ -2,7 +2,6 @@ package substitute.java.io;
 
 import java.io.IOException;
 
-import javax.microedition.io.Connection;
 import javax.microedition.io.Connector;
 import javax.microedition.io.file.FileConnection;
 
@@ -57,7 +56,7 @@ public class File {
 		try {
 			fileLength = myFileConnection.fileSize();
 		} finally {
-			((Connection) myFileConnection).close();
+			myFileConnection.close();
 		}
 		return fileLength;
 	}

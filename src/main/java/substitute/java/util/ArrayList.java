@@ -64,7 +64,7 @@ public class ArrayList implements List {
 			private int position = 0;
 
 			public boolean hasNext() {
-				return position < vector.size() ? true : false;
+				return position < vector.size();
 			}
 
 			public Object next() {

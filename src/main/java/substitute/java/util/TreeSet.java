@@ -50,7 +50,7 @@ public class TreeSet implements Set {
 			TreeNode nextNode;
 
 			public boolean hasNext() {
-				return stack.empty() ? false : true;
+				return !stack.empty();
 			}
 
 			public Object next() {
