@@ -9,8 +9,8 @@ import java.io.Writer;
 public class BufferedWriter extends Writer {
 	private Writer out;
 
-	public BufferedWriter(Writer out1) {
-		out = out1;
+	public BufferedWriter(Writer out) {
+		this.out = out;
 	}
 
 	public void close() throws IOException {

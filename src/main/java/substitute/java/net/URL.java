@@ -6,8 +6,8 @@ public class URL {
 	/**
 	 * Keeps the spec unparsed; toString returns it exactly as given.
 	 */
-	public URL(String spec1) throws MalformedURLException {
-		spec = spec1;
+	public URL(String spec) throws MalformedURLException {
+		this.spec = spec;
 	}
 
 	public String toString() {

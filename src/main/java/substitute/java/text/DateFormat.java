@@ -10,9 +10,9 @@ public class DateFormat extends Format {
 	/**
 	 * Appends obj's string form as it is; no date style or time zone is applied.
 	 */
-	public StringBuffer format(Object obj1, StringBuffer toAppendTo1,
-			FieldPosition poss) {
-		return toAppendTo1.append(obj1);
+	public StringBuffer format(Object obj, StringBuffer toAppendTo,
+			FieldPosition pos) {
+		return toAppendTo.append(obj);
 	}
 
 	public static final DateFormat getDateInstance(int style) {

@@ -20,9 +20,9 @@ public class DecimalFormat extends NumberFormat {
         return new DecimalFormat();
     }
 
-    public StringBuffer format(Object obj, StringBuffer toAppendTo1, FieldPosition poss)
+    public StringBuffer format(Object obj, StringBuffer toAppendTo, FieldPosition pos)
     {
-        return toAppendTo1.append(obj);
+        return toAppendTo.append(obj);
     }
 
     public void setDecimalFormatSymbols(DecimalFormatSymbols newSymbols)

@@ -4,12 +4,12 @@ public class MessageFormat extends Format {
 	/**
 	 * The pattern is not kept; format appends the argument's string form.
 	 */
-	public MessageFormat(String pattern1) {
+	public MessageFormat(String pattern) {
 
 	}
 
-	public StringBuffer format(Object obj1, StringBuffer toAppendTo1,
+	public StringBuffer format(Object obj, StringBuffer toAppendTo,
 			FieldPosition pos) {
-		return toAppendTo1.append(obj1);
+		return toAppendTo.append(obj);
 	}
 }

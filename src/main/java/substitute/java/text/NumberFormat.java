@@ -1,9 +1,9 @@
 package substitute.java.text;
 
 public class NumberFormat extends Format {
-	public StringBuffer format(Object obj1, StringBuffer toAppendTo1,
+	public StringBuffer format(Object obj, StringBuffer toAppendTo,
 			FieldPosition pos) {
-		return toAppendTo1.append(obj1);
+		return toAppendTo.append(obj);
 	}
 
 	/**

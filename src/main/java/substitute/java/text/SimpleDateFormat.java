@@ -5,13 +5,13 @@ public class SimpleDateFormat extends DateFormat
     /**
      * The pattern is not kept; format appends obj's string form with no date formatting.
      */
-    public SimpleDateFormat(String pattern1)
+    public SimpleDateFormat(String pattern)
     {
 
     }
 
-    public StringBuffer format(Object obj1, StringBuffer toAppendTo1, FieldPosition pos)
+    public StringBuffer format(Object obj, StringBuffer toAppendTo, FieldPosition pos)
     {
-        return toAppendTo1.append(obj1);
+        return toAppendTo.append(obj);
     }
 }

@@ -19,22 +19,22 @@ public class Locale {
 	/**
 	 * Country and variant come from the same system properties the default uses.
 	 */
-	public Locale(String language1) {
-		language = language1;
+	public Locale(String language) {
+		this.language = language;
 		country = System.getProperty("microedition.locale");
 		variant = System.getProperty("microedition.platform");
 	}
 
-	public Locale(String language1, String country1) {
-		language = language1;
-		country = country1;
+	public Locale(String language, String country) {
+		this.language = language;
+		this.country = country;
 		variant = System.getProperty("microedition.platform");
 	}
 
-	public Locale(String language1, String country1, String variant1) {
-		language = language1;
-		country = country1;
-		variant = variant1;
+	public Locale(String language, String country, String variant) {
+		this.language = language;
+		this.country = country;
+		this.variant = variant;
 	}
 
 	public static Locale getDefault() {

@@ -17,8 +17,8 @@ public class TreeSet implements Set {
 		};
 	}
 
-	public TreeSet(Comparator comparator1) {
-		comparator = comparator1;
+	public TreeSet(Comparator comparator) {
+		this.comparator = comparator;
 	}
 
 	/**
